@@ -20,6 +20,8 @@ import java.util.Random;
 public class MusicService extends Service {
 
     private NotificationHelper noti;
+    // Picasso holds its target only weakly; this keeps it until the thumbnail arrives.
+    private Target target;
 
     @Override
     public void onCreate() {
@@ -28,7 +30,7 @@ public class MusicService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
         Random random = new Random();
         // The index range comes from fragment_home.titleList, so
         // DetailViewActivity.getArrayElement must accept every index of that list.
@@ -45,10 +47,11 @@ public class MusicService extends Service {
                     new Intent(getApplicationContext(), MainActivity.class).putExtra("videoid", videoid.trim()));
 
             // The foreground notification goes up at once, without a picture. onBitmapLoaded later
-            // reposts under the same id 8900, which replaces it in place.
+            // reposts under the same id 8900, which replaces it in place; then the service stops
+            // and leaves the notification shown.
             startForeground(8900, notif.build());
 
-            Picasso.with(this).load("https://i.ytimg.com/vi/" + split[0].trim() + "/0.jpg").into(new Target() {
+            Picasso.with(this).load("https://i.ytimg.com/vi/" + split[0].trim() + "/0.jpg").into(target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
@@ -56,13 +59,15 @@ public class MusicService extends Service {
                             new Intent(getApplicationContext(), MainActivity.class).putExtra("videoid", videoid.trim()));
 
                     noti.notify(8900, notification1);
-
+                    stopForeground(STOP_FOREGROUND_DETACH);
+                    stopSelf(startId);
                 }
 
-                // On failure the picture-less foreground notification stays as it is.
+                // On failure the picture-less notification stays, detached from the stopped service.
                 @Override
                 public void onBitmapFailed(Drawable errorDrawable) {
-
+                    stopForeground(STOP_FOREGROUND_DETACH);
+                    stopSelf(startId);
                 }
 
                 @Override
@@ -73,7 +78,7 @@ public class MusicService extends Service {
         } else {
             final MusicNotificationManager myNotificationManager = new MusicNotificationManager(this);
 
-            Picasso.with(this).load("https://i.ytimg.com/vi/" + split[0].trim() + "/0.jpg").into(new Target() {
+            Picasso.with(this).load("https://i.ytimg.com/vi/" + split[0].trim() + "/0.jpg").into(target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 

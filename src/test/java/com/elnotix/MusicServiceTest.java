@@ -1,7 +1,10 @@
 package com.elnotix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -21,8 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicServiceTest {
@@ -75,6 +81,10 @@ public class MusicServiceTest {
         assertOpensMainActivityWithAnEntry(first);
 
         assertOpensMainActivityWithAnEntry(awaitPicture(8900));
+        assertTrue(shadowOf(service).isForegroundStopped());
+        assertFalse(shadowOf(service).isLastForegroundNotificationAttached());
+        assertEquals(1, shadowOf(service).getStopSelfId());
+        assertNotNull(notifications.getNotification(8900));
     }
 
     @Test
@@ -84,5 +94,21 @@ public class MusicServiceTest {
         assertNull(notifications.getNotification(8900));
 
         assertOpensMainActivityWithAnEntry(awaitPicture(MusicNotificationManager.NOTIFICATION_ID));
+    }
+
+    @Test
+    public void postsTheThumbnailEvenIfMemoryIsCollectedWhileItLoads() throws InterruptedException {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        CountDownLatch release = new CountDownLatch(1);
+        Thumbnails.serve(RuntimeEnvironment.getApplication(), release);
+        MusicService service = Robolectric.buildService(MusicService.class).create().startCommand(0, 1).get();
+        WeakReference<Object> sentinel = new WeakReference<>(new Object());
+        while (sentinel.get() != null) {
+            System.gc();
+        }
+        release.countDown();
+
+        awaitPicture(MusicNotificationManager.NOTIFICATION_ID);
+        Reference.reachabilityFence(service);
     }
 }
