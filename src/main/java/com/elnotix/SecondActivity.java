@@ -120,14 +120,14 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         String shareBody = "Hey !! Download A-Z Gospel Songs & Music Video 2018 - Apps freely available on Google Play store at \n\n https://play.google.com/store/apps/details?id=com.elnotix";
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 
-        // Each case limits the share to one app package, and a toast is shown if starting the
-        // chooser throws.
+        // Each case limits the share to one app package and starts it directly, and a toast is
+        // shown if that app is not installed.
         switch (v.getId()){
 
             case R.id.iv_whatsapp:
                 try {
                     sharingIntent.setPackage("com.whatsapp");
-                    startActivity(Intent.createChooser(sharingIntent, "Share with"));
+                    startActivity(sharingIntent);
                 }catch (Exception e){
                     Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                 }
@@ -135,7 +135,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.iv_facebook:
                 try {
                     sharingIntent.setPackage("com.facebook.katana");
-                    startActivity(Intent.createChooser(sharingIntent, "Share with"));
+                    startActivity(sharingIntent);
                 }catch (Exception e){
                     Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                 }
@@ -144,7 +144,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.iv_instragram:
                 try {
                     sharingIntent.setPackage("com.instagram.android");
-                    startActivity(Intent.createChooser(sharingIntent, "Share with"));
+                    startActivity(sharingIntent);
                 }catch (Exception e){
                     Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                 }
@@ -152,7 +152,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.iv_Hike:
                 try {
                     sharingIntent.setPackage("com.bsb.hike");
-                    startActivity(Intent.createChooser(sharingIntent, "Share with"));
+                    startActivity(sharingIntent);
                 }catch (Exception e){
                     Toast.makeText(this, "Hike doesn't installed", Toast.LENGTH_LONG).show();
                 }
@@ -160,7 +160,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.iv_tiwetter:
                 try {
                     sharingIntent.setPackage("com.twitter.android");
-                    startActivity(Intent.createChooser(sharingIntent, "Share with"));
+                    startActivity(sharingIntent);
                 }catch (Exception e){
                     Toast.makeText(this, "Twitter doesn't installed", Toast.LENGTH_LONG).show();
                 }

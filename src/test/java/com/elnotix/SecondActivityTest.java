@@ -54,9 +54,12 @@ public class SecondActivityTest {
         String[] packages = {"com.whatsapp", "com.facebook.katana", "com.instagram.android", "com.bsb.hike", "com.twitter.android", null, null};
         for (int i = 0; i < icons.length; i++) {
             activity.findViewById(icons[i]).performClick();
-            Intent chooser = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent share = shadowOf(activity).getNextStartedActivity();
+            if (packages[i] == null) {
+                assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+                share = share.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
+            assertEquals(Intent.ACTION_SEND, share.getAction());
             assertEquals(packages[i], share.getPackage());
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.elnotix"));
         }
