@@ -88,27 +88,19 @@ public class MusicServiceTest {
     }
 
     @Test
-    public void belowOreoPostsTheBigPictureOnceTheThumbnailLoads() throws InterruptedException {
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
-        Robolectric.buildService(MusicService.class).create().startCommand(0, 1);
-        assertNull(notifications.getNotification(8900));
-
-        assertOpensMainActivityWithAnEntry(awaitPicture(MusicNotificationManager.NOTIFICATION_ID));
-    }
-
-    @Test
-    public void postsTheThumbnailEvenIfMemoryIsCollectedWhileItLoads() throws InterruptedException {
+    public void belowOreoPostsTheBigPictureOnceTheThumbnailLoadsEvenAfterACollection() throws InterruptedException {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
         CountDownLatch release = new CountDownLatch(1);
         Thumbnails.serve(RuntimeEnvironment.getApplication(), release);
         MusicService service = Robolectric.buildService(MusicService.class).create().startCommand(0, 1).get();
+        assertNull(notifications.getNotification(8900));
         WeakReference<Object> sentinel = new WeakReference<>(new Object());
         while (sentinel.get() != null) {
             System.gc();
         }
         release.countDown();
 
-        awaitPicture(MusicNotificationManager.NOTIFICATION_ID);
+        assertOpensMainActivityWithAnEntry(awaitPicture(MusicNotificationManager.NOTIFICATION_ID));
         Reference.reachabilityFence(service);
     }
 }
