@@ -143,14 +143,14 @@ public class DetailViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail_view);
 
         int position = Integer.parseInt(new DefaultPreference(getApplicationContext()).getPOSITION());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(MainActivity.titleList[position]);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerViewDetail);
+        RecyclerView recyclerView = findViewById(R.id.recyclerViewDetail);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new VideoAdapter(getArrayElement(position)));
     }
@@ -174,7 +174,7 @@ public class DetailViewActivity extends AppCompatActivity {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                txtLabel = (TextView) itemView.findViewById(R.id.txtCategory);
+                txtLabel = itemView.findViewById(R.id.txtCategory);
             }
         }
 

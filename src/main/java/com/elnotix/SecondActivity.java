@@ -38,7 +38,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         // The position is stored as a string. parseInt throws NumberFormatException if it is not
         // numeric, and the value must be a valid index into MainActivity.titleList.
         int position= Integer.parseInt(defaultPreference.getPOSITION());
-        Toolbar toolbar= (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar= findViewById(R.id.toolbar);
         toolbar.setTitle(MainActivity.titleList[position]);
         setSupportActionBar(toolbar);
 
@@ -60,28 +60,28 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         // NullPointerException.
         video_id=getIntent().getStringExtra("videoid");
 
-        btnShare= (FlatButton) findViewById(R.id.btnShare);
-        imgThumbnail= (ImageView) findViewById(R.id.thumbnailView);
-        tvHeading= (TextView) findViewById(R.id.tvName);
-        imgPlay=(ImageView)findViewById(R.id.imgPlay);
-        cvSecondActivity= (CardView) findViewById(R.id.cardSecondActivity);
+        btnShare= findViewById(R.id.btnShare);
+        imgThumbnail= findViewById(R.id.thumbnailView);
+        tvHeading= findViewById(R.id.tvName);
+        imgPlay=findViewById(R.id.imgPlay);
+        cvSecondActivity= findViewById(R.id.cardSecondActivity);
 
-        iv_whatsapp= (ImageView) findViewById(R.id.iv_whatsapp);
+        iv_whatsapp= findViewById(R.id.iv_whatsapp);
 
 
         Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         iv_whatsapp.startAnimation(myAnim);
 
         iv_whatsapp.setOnClickListener(this);
-        iv_facebook= (ImageView) findViewById(R.id.iv_facebook);
+        iv_facebook= findViewById(R.id.iv_facebook);
         iv_facebook.setOnClickListener(this);
-        iv_instragram= (ImageView) findViewById(R.id.iv_instragram);
+        iv_instragram= findViewById(R.id.iv_instragram);
         iv_instragram.setOnClickListener(this);
-        iv_Hike= (ImageView) findViewById(R.id.iv_Hike);
+        iv_Hike= findViewById(R.id.iv_Hike);
         iv_Hike.setOnClickListener(this);
-        iv_more= (ImageView) findViewById(R.id.iv_more);
+        iv_more= findViewById(R.id.iv_more);
         iv_more.setOnClickListener(this);
-        iv_tiwetter= (ImageView) findViewById(R.id.iv_tiwetter);
+        iv_tiwetter= findViewById(R.id.iv_tiwetter);
         iv_tiwetter.setOnClickListener(this);
 
         cvSecondActivity.setOnClickListener(new View.OnClickListener() {

@@ -29,13 +29,13 @@ public class YoutubeActivity extends YouTubeBaseActivity implements   YouTubePla
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_youtube);
-        imgRate=(ImageView)findViewById(R.id.imgRate);
-        imgShare=(ImageView)findViewById(R.id.imgShare);
-        imgWish=(ImageView)findViewById(R.id.imgLike);
-        imgBack=(ImageView)findViewById(R.id.imgBack);
+        imgRate=findViewById(R.id.imgRate);
+        imgShare=findViewById(R.id.imgShare);
+        imgWish=findViewById(R.id.imgLike);
+        imgBack=findViewById(R.id.imgBack);
         databaseHelper=new DatabaseHelper(getApplicationContext());
         videoid = getIntent().getStringExtra("videoid");
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtubePlayerView);
+        YouTubePlayerView youTubePlayerView = findViewById(R.id.youtubePlayerView);
         // The key comes from R.string.youtube. Initialization is asynchronous and reports back to
         // this activity's listener methods.
         youTubePlayerView.initialize(getResources().getString(R.string.youtube), this);

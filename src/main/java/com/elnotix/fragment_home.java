@@ -46,7 +46,7 @@ public class fragment_home extends Fragment {
         View view =inflater.inflate(R.layout.fragment_home, container, false);
 
             defaultPreference=new DefaultPreference(getActivity());
-        RecyclerView recyclerView= (RecyclerView) view.findViewById(R.id.recyclerViewHome);
+        RecyclerView recyclerView= view.findViewById(R.id.recyclerViewHome);
             // Item count never changes while the fragment is shown.
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -66,8 +66,8 @@ public class fragment_home extends Fragment {
             ImageView imgBg;
             ViewHolder(View itemView) {
                 super(itemView);
-                txtLabel=(TextView)itemView.findViewById(R.id.txtCategory);
-                imgBg=(ImageView)itemView.findViewById(R.id.imgBackground);
+                txtLabel=itemView.findViewById(R.id.txtCategory);
+                imgBg=itemView.findViewById(R.id.imgBackground);
             }
         }
         @Override
