@@ -27,12 +27,12 @@ class NotificationHelper extends ContextWrapper {
         // Creating a channel whose id already exists does not reset it, so doing this on every
         // construction is harmless.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            NotificationChannel importance = new NotificationChannel(PRIMARY_CHANNEL,
+            NotificationChannel channel = new NotificationChannel(PRIMARY_CHANNEL,
                     getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
-            importance.setLightColor(Color.GREEN);
+            channel.setLightColor(Color.GREEN);
             // On a secure lock screen only a redacted version of the notification is shown.
-            importance.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-            (getManager()).createNotificationChannel(importance);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            getManager().createNotificationChannel(channel);
         }
     }
 
