@@ -43,7 +43,7 @@ public class MusicService extends Service {
         final String[] split = videoid.split("#");
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            Notification.Builder notif = noti.getNotification1(getString(R.string.app_name), "Tap to watch all music videos", null,
+            Notification.Builder notif = noti.getNotification(getString(R.string.app_name), "Tap to watch all music videos", null,
                     new Intent(getApplicationContext(), MainActivity.class).putExtra("videoid", videoid.trim()));
 
             // The foreground notification goes up at once, without a picture. onBitmapLoaded later
@@ -55,10 +55,10 @@ public class MusicService extends Service {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
-                    Notification.Builder notification1 = noti.getNotification1(getString(R.string.app_name), "Tap to watch all music videos", bitmap,
+                    Notification.Builder notification = noti.getNotification(getString(R.string.app_name), "Tap to watch all music videos", bitmap,
                             new Intent(getApplicationContext(), MainActivity.class).putExtra("videoid", videoid.trim()));
 
-                    noti.notify(8900, notification1);
+                    noti.notify(8900, notification);
                     stopForeground(STOP_FOREGROUND_DETACH);
                     stopSelf(startId);
                 }

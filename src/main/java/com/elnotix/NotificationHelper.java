@@ -40,7 +40,7 @@ class NotificationHelper extends ContextWrapper {
      * The Builder constructor that takes a channel id exists only from API 26.
      */
     @TargetApi(26)
-    public Notification.Builder getNotification1 (String title, String body,Bitmap bitmap,Intent intent) {
+    public Notification.Builder getNotification (String title, String body,Bitmap bitmap,Intent intent) {
 
         // Request code 8900 with FLAG_UPDATE_CURRENT reuses one PendingIntent slot. Extras are not
         // part of the match, so each call overwrites "videoid" for every notification already
@@ -61,7 +61,7 @@ class NotificationHelper extends ContextWrapper {
     }
 
     public void notify(int id, Notification.Builder notification) {
-        // This check always passes where getNotification1 is used, since that needs API 26.
+        // This check always passes where getNotification is used, since that needs API 26.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             getManager().notify(id, notification.build());
         }
