@@ -81,11 +81,11 @@ public class YoutubeActivity extends YouTubeBaseActivity implements   YouTubePla
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
 
-        // b is true when the player was restored and already holds its own state, so the video is
+        // wasRestored is true when the player already holds its own state, so the video is
         // cued only on a fresh start. cueVideo loads the video without starting playback.
-        if (!b) {
+        if (!wasRestored) {
             // Only the part before '#' is the video id. A null extra throws here.
             player.cueVideo(videoid.split("#")[0]);
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
