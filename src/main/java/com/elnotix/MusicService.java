@@ -36,9 +36,8 @@ public class MusicService extends Service {
         // DetailViewActivity.getArrayElement must accept every index of that list.
         final int position = random.nextInt(fragment_home.titleList.length);
 
-        Random r = new Random();
         // Random.nextInt throws IllegalArgumentException if the chosen array is empty.
-        final String videoid = DetailViewActivity.getArrayElement(position)[r.nextInt(DetailViewActivity.getArrayElement(position).length)];
+        final String videoid = DetailViewActivity.getArrayElement(position)[random.nextInt(DetailViewActivity.getArrayElement(position).length)];
         // split[0] is the text before the first '#'. If there is no '#', it is the whole string.
         final String[] split = videoid.split("#");
 
