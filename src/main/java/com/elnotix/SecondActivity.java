@@ -49,8 +49,8 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
 
         // Milliseconds since the stored timestamp. The interstitial shows only when more than
         // MainActivity.TIME_INTERVAL has passed and an ad is already loaded.
-        long timeStamp= System.currentTimeMillis()-defaultPreference.getTIMESTAMP();
-        if (timeStamp> MainActivity.TIME_INTERVAL){
+        long elapsed= System.currentTimeMillis()-defaultPreference.getTIMESTAMP();
+        if (elapsed> MainActivity.TIME_INTERVAL){
             if(MainActivity.interstitialAd!=null && MainActivity.interstitialAd.isLoaded()){
                 MainActivity.interstitialAd.show();
             }

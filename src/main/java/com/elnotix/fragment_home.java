@@ -86,11 +86,11 @@ public class fragment_home extends Fragment {
                 public void onClick(View v) {
                     // Saved as a string; SecondActivity reads it back with Integer.parseInt.
                     defaultPreference.setPOSITION(position+"");
-                    long timeStamp= System.currentTimeMillis()-defaultPreference.getTIMESTAMP();
+                    long elapsed= System.currentTimeMillis()-defaultPreference.getTIMESTAMP();
                         // When an ad is shown, DetailViewActivity is opened from onAdClosed
                         // instead. With no loaded ad, or inside the interval, it opens straight
                         // away.
-                        if (timeStamp> MainActivity.TIME_INTERVAL){
+                        if (elapsed> MainActivity.TIME_INTERVAL){
                             if(MainActivity.interstitialAd!=null && MainActivity.interstitialAd.isLoaded()){
                                 MainActivity.interstitialAd.show();
                             }else {
